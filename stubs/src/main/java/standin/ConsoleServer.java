@@ -52,8 +52,9 @@ public class ConsoleServer {
 			System.out.println();
 			return false;
 		} else if (words[0].equals("join") && words.length > 1) {
-			players.add(new Player(words[1], Arrays.asList(words).subList(2, words.length), players.size() * 10 + " 64 0"));
-			System.out.println("[" + words[1] + "] joins at " + Bukkit.getPlayer(words[1]).getLocation());
+			String location = players.size() * 10 + " 64 0";
+			players.add(new Player(words[1], Arrays.asList(words).subList(2, words.length), location));
+			System.out.println("[" + words[1] + "] joins at " + location);
 		} else if (player == null) {
 			System.out.println("No player of that name is online: " + line);
 		} else if (words.length > 1 && words[1].startsWith("/")) {
