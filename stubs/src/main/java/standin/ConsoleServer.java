@@ -67,12 +67,12 @@ public class ConsoleServer {
 			}
 		} else if (words.length == 3 && words[1].equals("click")) {
 			Inventory inventory = player.getOpenInventory();
+			int slot = words[2].matches("\\d{1,9}") ? Integer.parseInt(words[2]) : -1;
 			if (inventory == null) {
 				System.out.println(player.getName() + " has no inventory open");
-			} else if (!words[2].matches("\\d+") || Integer.parseInt(words[2]) >= inventory.getSize()) {
+			} else if (slot < 0 || slot >= inventory.getSize()) {
 				System.out.println("No such slot: " + words[2]);
 			} else {
-				int slot = Integer.parseInt(words[2]);
 				InventoryClickEvent event = new InventoryClickEvent(player, inventory, slot);
 				pluginManager.callEvent(event);
 				if (!event.isCancelled()) {
