@@ -63,7 +63,12 @@ public class ConsoleServer {
 			if (command == null) {
 				System.out.println("Unknown command: " + words[1]);
 			} else {
-				command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
+				try {
+					command.execute(player, label, Arrays.copyOfRange(words, 2, words.length));
+				} catch (RuntimeException e) {
+					// The server stays up when a command fails, and says so.
+					System.out.println("Internal error in " + words[1] + ": " + e);
+				}
 			}
 		} else if (words.length == 3 && words[1].equals("click")) {
 			Inventory inventory = player.getOpenInventory();

@@ -21,21 +21,32 @@ public final class Bukkit {
 		Bukkit.server = server;
 	}
 
-	/** The online player of that name, whatever the case of its letters, or null. */
+	/**
+	 * The online player of that name, whatever the case of its letters; else the one with the shortest name that
+	 * begins with it, as on the server; else null.
+	 */
 	public static Player getPlayer(String name) {
+		Player found = null;
 		for (Player player : server.players) {
-			if (player.getName().equalsIgnoreCase(name)) {
+			String own = player.getName().toLowerCase();
+			if (own.equals(name.toLowerCase())) {
 				return player;
+			} else if (own.startsWith(name.toLowerCase()) && (found == null || own.length() < found.getName().length())) {
+				found = player;
 			}
 		}
-		return null;
+		return found;
 	}
 
 	public static Collection<Player> getOnlinePlayers() {
 		return server.players;
 	}
 
+	/** Like the server, refuses a title longer than 32 characters. */
 	public static Inventory createInventory(Object holder, int size, String title) {
+		if (title.length() > 32) {
+			throw new IllegalArgumentException("Inventory title longer than 32 characters: " + title);
+		}
 		return new Inventory(size, title);
 	}
 
