@@ -73,10 +73,10 @@ class ReportSystemTest {
 	}
 
 	@Test
-	void reportOpensTheMenuUnderTheTypedName() throws Exception {
+	void reportOpensTheMenuUnderTheTargetsName() throws Exception {
 		type("Anna /report bOB");
 		Inventory menu = anna.getOpenInventory();
-		assertEquals("§4§lReport §a>> §d§lbOB", menu.getName());
+		assertEquals("§4§lReport §a>> §d§lBob", menu.getName());
 		assertEquals(27, menu.getSize());
 		Object[][] options = { { 10, Material.BARRIER, "§4§lHacking" }, { 12, Material.PAPER, "§cBeleidigungen" },
 				{ 14, Material.PAPER, "§cWerbung" }, { 16, Material.TNT, "§4§lTeamTrolling" } };
@@ -95,6 +95,11 @@ class ReportSystemTest {
 		for (int slot = 9; slot < 18; slot += 2) {
 			assertNull(menu.getItem(slot));
 		}
+
+		type("join Maximilian_1234", "Anna /report Maximilian_1234");
+		assertEquals("§4§lReport §a>> §d§lMaximilian_1", anna.getOpenInventory().getName());
+		type("Anna click 10");
+		assertEquals(Main.Prefix + "§cBenutze: §a/Spec Maximilian_1234", last(carl, 1).get(0));
 	}
 
 	@Test
@@ -114,9 +119,9 @@ class ReportSystemTest {
 			assertNull(anna.getOpenInventory());
 			assertEquals(Main.Prefix + "§aDein Report wurde abgesendet!", anna.received.get(i));
 			List<String> alert = Arrays.asList("§8----------§7[§eReportSystem§7]§8----------",
-					"§7[§eReportSystem§7] §abob §7wurde reportet.", "§7[§eReportSystem§7] §7Grund: §c" + reasons[i],
+					"§7[§eReportSystem§7] §aBob §7wurde reportet.", "§7[§eReportSystem§7] §7Grund: §c" + reasons[i],
 					"§7[§eReportSystem§7] §7Von: §aAnna", "§8----------§7[§eReportSystem§7]§8----------", " ",
-					Main.Prefix + "§cBenutze: §a/Spec bob");
+					Main.Prefix + "§cBenutze: §a/Spec Bob");
 			assertEquals(alert, last(carl, 7));
 			assertEquals(alert, last(dora, 7));
 		}

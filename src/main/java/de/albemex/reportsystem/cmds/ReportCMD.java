@@ -21,29 +21,36 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ReportCMD implements CommandExecutor {
 	
 	/**
-	 * Maps each reporter to the target name exactly as typed. Each new report overwrites the
-	 * previous entry, and Listener rebuilds the menu title from this value.
+	 * Maps each reporter to the target's name. Each new report overwrites the previous entry,
+	 * Listener rebuilds the menu title from this value and removes it once the report is sent.
 	 */
 	public static HashMap<Player, String> Name = new HashMap<Player, String>();
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The sender must be a player; any other sender fails this cast.
+		// Only a player can report; any other sender, such as the console, is told so.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Main.Prefix+"§cDiesen Befehl können nur Spieler benutzen!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (p.hasPermission("Report.Use")) {
 			if(args.length == 1) {
-				// The case-insensitive check blocks self-reports regardless of how the name is
-				// capitalised.
-				if(!args[0].equalsIgnoreCase(p.getName())) {
+				// The lookup blocks self-reports however the own name is typed, in any case or
+				// shortened.
+				if(Bukkit.getPlayer(args[0]) != p) {
 					String target = args[0];
 					Player tar = Bukkit.getPlayer(target);
 					if(tar!=null) {
-						// The typed name is stored, not tar.getName(), so the title, the alert
-						// text and the suggested /Spec command all use the typed spelling.
-						Name.put(p, args[0]);
+						// The target's own name is stored, not the typed text, which may be only
+						// its beginning, so the title, the alert text and the suggested /Spec
+						// command all name that player.
+						Name.put(p, tar.getName());
 						// Listener compares against this exact title text, so changing it here
-						// means changing it there too.
-						Inventory inv = Bukkit.createInventory(null, 27, "§4§lReport §a>> §d§l"+args[0]);
+						// means changing it there too. The server refuses titles longer than 32
+						// characters, so a long name is cut off.
+						String title = "§4§lReport §a>> §d§l"+tar.getName();
+						Inventory inv = Bukkit.createInventory(null, 27, title.substring(0, Math.min(title.length(), 32)));
 						
 						
 						// Listener matches each option by both material and display name, so a

@@ -16,11 +16,15 @@ public class SpecCMD implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// The sender must be a player; any other sender fails this cast.
+		// Only a player can spectate; any other sender, such as the console, is told so.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Main.Prefix+"§cDiesen Befehl können nur Spieler benutzen!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (p.hasPermission("Report.Spec")) {
 			if(args.length == 1) {
-				if(!args[0].equalsIgnoreCase(p.getName())) {
+				if(Bukkit.getPlayer(args[0]) != p) {
 					String target = args[0];
 					Player tar = Bukkit.getPlayer(target);
 					if(tar!=null) {

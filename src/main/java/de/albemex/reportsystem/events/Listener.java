@@ -20,14 +20,15 @@ public class Listener implements org.bukkit.event.Listener {
 		// Any exception ends handling without a message. This includes a click on an empty slot,
 		// which has no item meta.
 		try {
-			// The title is rebuilt from the clicker's stored target. A player with no entry gets
-			// "null" appended, so ordinary inventories do not match.
-			if(e.getInventory().getName().equalsIgnoreCase("§4§lReport §a>> §d§l"+ReportCMD.Name.get(p))) {
+			// The title is rebuilt from the clicker's stored target and cut to 32 characters as
+			// in ReportCMD. A player with no entry gets "null" appended, so ordinary inventories
+			// do not match.
+			String title = "§4§lReport §a>> §d§l"+ReportCMD.Name.get(p);
+			if(e.getInventory().getName().equalsIgnoreCase(title.substring(0, Math.min(title.length(), 32)))) {
 				// Every click in the menu is cancelled first, so neither the panes nor the options
 				// can be taken. This still applies if a check below throws.
 				e.setCancelled(true);
 				if (e.getCurrentItem().getType() == Material.BARRIER && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4§lHacking")) {
-					// Closing the menu leaves the clicker's entry in the map.
 					p.closeInventory();
 					p.sendMessage(Main.Prefix+"§aDein Report wurde abgesendet!");
 					for (Player all : Bukkit.getOnlinePlayers()) {
@@ -45,6 +46,7 @@ public class Listener implements org.bukkit.event.Listener {
 							all.sendMessage(Main.Prefix+"§cBenutze: §a/Spec "+ReportCMD.Name.get(p));
 						}
 					}
+					ReportCMD.Name.remove(p);
 				}
 				if (e.getCurrentItem().getType() == Material.PAPER && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cBeleidigungen")) {
 					p.closeInventory();
@@ -60,6 +62,7 @@ public class Listener implements org.bukkit.event.Listener {
 							all.sendMessage(Main.Prefix+"§cBenutze: §a/Spec "+ReportCMD.Name.get(p));
 						}
 					}
+					ReportCMD.Name.remove(p);
 				}
 				if (e.getCurrentItem().getType() == Material.PAPER && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cWerbung")) {
 					p.closeInventory();
@@ -75,6 +78,7 @@ public class Listener implements org.bukkit.event.Listener {
 							all.sendMessage(Main.Prefix+"§cBenutze: §a/Spec "+ReportCMD.Name.get(p));
 						}
 					}
+					ReportCMD.Name.remove(p);
 				}
 				if (e.getCurrentItem().getType() == Material.TNT && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4§lTeamTrolling")) {
 					p.closeInventory();
@@ -90,6 +94,7 @@ public class Listener implements org.bukkit.event.Listener {
 							all.sendMessage(Main.Prefix+"§cBenutze: §a/Spec "+ReportCMD.Name.get(p));
 						}
 					}
+					ReportCMD.Name.remove(p);
 					
 				}
 			}
