@@ -15,7 +15,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 public class Listener implements org.bukkit.event.Listener {
 	
 	@EventHandler
-	public void Inventory(InventoryClickEvent e) {
+	public void onInventoryClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		// Any exception ends handling without a message. This includes a click on an empty slot,
 		// which has no item meta.
