@@ -39,8 +39,7 @@ public class ReportCMD implements CommandExecutor {
 				// The lookup blocks self-reports however the own name is typed, in any case or
 				// shortened.
 				if(Bukkit.getPlayer(args[0]) != p) {
-					String target = args[0];
-					Player tar = Bukkit.getPlayer(target);
+					Player tar = Bukkit.getPlayer(args[0]);
 					if(tar!=null) {
 						// The target's own name is stored, not the typed text, which may be only
 						// its beginning, so the title, the alert text and the suggested /Spec

@@ -25,8 +25,7 @@ public class SpecCMD implements CommandExecutor {
 		if (p.hasPermission("Report.Spec")) {
 			if(args.length == 1) {
 				if(Bukkit.getPlayer(args[0]) != p) {
-					String target = args[0];
-					Player tar = Bukkit.getPlayer(target);
+					Player tar = Bukkit.getPlayer(args[0]);
 					if(tar!=null) {
 						// Nothing here switches the sender back out of spectator mode.
 						p.setGameMode(GameMode.SPECTATOR);
