@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import standin.ConsoleServer;
 
 /**
- * Loads the plugin as the stand-in server does and plays each job through typed lines.
+ * Loads the plugin as the stand-in server does and plays each command and menu click through typed lines.
  */
 class ReportSystemTest {
 
