@@ -36,10 +36,10 @@ public class ReportCMD implements CommandExecutor {
 		Player p = (Player) sender;
 		if (p.hasPermission("Report.Use")) {
 			if(args.length == 1) {
+				Player tar = Bukkit.getPlayer(args[0]);
 				// The lookup blocks self-reports however the own name is typed, in any case or
 				// shortened.
-				if(Bukkit.getPlayer(args[0]) != p) {
-					Player tar = Bukkit.getPlayer(args[0]);
+				if(tar != p) {
 					if(tar!=null) {
 						// The target's own name is stored, not the typed text, which may be only
 						// its beginning, so the title, the alert text and the suggested /Spec

@@ -24,8 +24,8 @@ public class SpecCMD implements CommandExecutor {
 		Player p = (Player) sender;
 		if (p.hasPermission("Report.Spec")) {
 			if(args.length == 1) {
-				if(Bukkit.getPlayer(args[0]) != p) {
-					Player tar = Bukkit.getPlayer(args[0]);
+				Player tar = Bukkit.getPlayer(args[0]);
+				if(tar != p) {
 					if(tar!=null) {
 						// Nothing here switches the sender back out of spectator mode.
 						p.setGameMode(GameMode.SPECTATOR);
